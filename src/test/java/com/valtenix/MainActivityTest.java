@@ -6,16 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.facebook.ads.AdOptionsView;
 
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +47,20 @@ public class MainActivityTest {
 		return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(index);
 	}
 
+	private static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
 	private static int logged(String text) {
 		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("valtenix")) {
 			count += item.msg.contains(text) ? 1 : 0;
 		}
 		return count;
+	}
+
+	private static void offline(Activity activity) {
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 	}
 
 	@Test
@@ -53,5 +70,65 @@ public class MainActivityTest {
 		assertTrue(child(activity, 1) instanceof FrameLayout);
 		assertEquals(1, logged("UnityAds onInitializationComplete"));
 		assertEquals(LevelAdAct.class.getName(), started(activity));
+	}
+
+	@Test
+	public void bannerShowsAtOnceThenEvery60sAndOnlyLogsWhenOffline() throws Exception {
+		MainActivity activity = start();
+		ViewGroup banner = child(activity, 1);
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+		assertEquals(Gravity.BOTTOM, params.gravity);
+		assertEquals(50, params.height);
+		assertEquals(1, banner.getChildCount());
+		idleFor(30_000);
+		assertEquals(1, banner.getChildCount());
+		idleFor(30_000);
+		assertEquals(2, banner.getChildCount());
+		idleFor(60_000);
+		assertEquals(3, banner.getChildCount());
+
+		offline(activity);
+		idleFor(60_000);
+		assertEquals(3, banner.getChildCount());
+		assertEquals(1, logged("Native banner failed to load: Network Error"));
+	}
+
+	@Test
+	@Config(qualifiers = "hdpi")
+	public void dip2pxRoundsAndIsZeroWithoutContext() throws Exception {
+		FB.mContext = null;
+		assertEquals(0, FB.dip2px(50));
+		start();
+		assertEquals(38, FB.dip2px(25));
+	}
+
+	@Test
+	public void nativeAdPageShowsTheAdAndCloses() throws Exception {
+		Intent intent = shadowOf(start()).getNextStartedActivity();
+		for (int open = 0; open < 2; open++) {
+			LevelAdAct page = Robolectric.buildActivity(LevelAdAct.class, intent).setup().get();
+			View root = page.findViewById(android.R.id.content);
+			assertEquals(FB.nativeAd.getAdvertiserName(), text(root, "native_ad_title"));
+			assertEquals(FB.nativeAd.getAdBodyText(), text(root, "native_ad_describe"));
+			assertEquals(FB.nativeAd.getAdCallToAction(), text(root, "native_ad_action"));
+			assertEquals(FB.nativeAd.getSponsoredTranslation(), text(root, "native_ad_sponsored"));
+			assertEquals(FB.nativeAd.getAdSocialContext(), text(root, "native_ad_soscial"));
+			ViewGroup choices = root.findViewWithTag("native_ad_choices");
+			assertEquals(1, choices.getChildCount());
+			assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
+			assertTrue(root.findViewWithTag("native_ad_media").hasOnClickListeners());
+			assertTrue(root.findViewWithTag("native_ad_icon").hasOnClickListeners());
+
+			ArrayList<View> close = new ArrayList<>();
+			root.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+			close.get(0).performClick();
+			assertTrue(page.isFinishing());
+		}
+		FB.nativeAd = null;
+		assertTrue(Robolectric.buildActivity(LevelAdAct.class).create().get().isFinishing());
+	}
+
+	private static String text(View root, String tag) {
+		return ((TextView) root.findViewWithTag(tag)).getText().toString();
 	}
 }
