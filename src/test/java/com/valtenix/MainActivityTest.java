@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -130,5 +131,56 @@ public class MainActivityTest {
 
 	private static String text(View root, String tag) {
 		return ((TextView) root.findViewWithTag(tag)).getText().toString();
+	}
+
+	@Test
+	public void failedNativeAdFallsBackToUnity15sLater() throws Exception {
+		MainActivity activity = start();
+		started(activity);
+		offline(activity);
+		child(activity, 0).getChildAt(0).performClick();
+		idleFor(0);
+		assertEquals(1, logged("NativeAd onError Network Error"));
+		assertNull(started(activity));
+		idleFor(14_999);
+		assertEquals(0, logged("UnityAds onUnityAdsStart"));
+		idleFor(1);
+		assertTrue(logged("UnityAds onUnityAdsStart") > 0);
+		assertTrue(logged("UnityAds onUnityAdsFinish") > 0);
+	}
+
+	@Test
+	public void buttonsRequestNativeAdAndUnityAdOncePerPress() throws Exception {
+		MainActivity activity = start();
+		started(activity);
+		ViewGroup buttons = child(activity, 0);
+		buttons.getChildAt(0).performClick();
+		idleFor(0);
+		assertEquals(LevelAdAct.class.getName(), started(activity));
+
+		buttons.getChildAt(1).performClick();
+		idleFor(14_999);
+		assertEquals(0, logged("UnityAds onUnityAdsStart"));
+		idleFor(1);
+		int shown = logged("UnityAds onUnityAdsStart");
+		assertTrue(shown > 0);
+		buttons.getChildAt(1).performClick();
+		idleFor(15_000);
+		assertEquals(2 * shown, logged("UnityAds onUnityAdsStart"));
+	}
+
+	@Test
+	public void engineOnClickMessageRequestsNativeAdOnly() throws Exception {
+		MainActivity activity = start();
+		started(activity);
+		Method nativeFunc = MainActivity.class.getDeclaredMethod("nativeFunc", String.class);
+		nativeFunc.setAccessible(true);
+		nativeFunc.invoke(activity, "onclick");
+		nativeFunc.invoke(activity, "");
+		idleFor(0);
+		assertNull(started(activity));
+		nativeFunc.invoke(activity, "OnClick");
+		idleFor(0);
+		assertEquals(LevelAdAct.class.getName(), started(activity));
 	}
 }
