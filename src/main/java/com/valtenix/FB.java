@@ -19,7 +19,7 @@ import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
 /**
- * Holds one shared Activity and the last full-screen native ad. LevelAdAct reads nativeAd, and
+ * Holds one shared Activity and the last loaded full-screen native ad. LevelAdAct reads nativeAd, and
  * loadGuan's load callback starts that activity through mContext.
  */
 public class FB {
@@ -94,6 +94,8 @@ public class FB {
 				// Render the Native Banner Ad View
 				View adView = NativeBannerAdView.render(mContext, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_50);
 				// HEIGHT_50 matches the 50 dp container created in loadBanner.
+				// Replaces the previous banner, so the container holds only the newest one.
+				view.removeAllViews();
 				view.addView(adView);
 			}
 
@@ -122,8 +124,6 @@ public class FB {
 		}
 		String placementId = "FB_NATIVE_PLACEMENT_ID";
 		NativeAd nativeAd = new NativeAd(context,placementId);
-		// Stored before loading so that LevelAdAct can pick up this ad once onAdLoaded starts it.
-		FB.nativeAd = nativeAd;
 		nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE).withAdListener(new NativeAdListener() {
 			@Override
 			public void onMediaDownloaded(Ad ad) {
@@ -140,6 +140,8 @@ public class FB {
 			@Override
 			public void onAdLoaded(Ad ad) {
 				Application.d("NativeAd onAdLoaded ");
+				// Stored only once loaded, so LevelAdAct never reads an ad still loading or failed.
+				FB.nativeAd = nativeAd;
 				Intent intent = new Intent(context, LevelAdAct.class);
 				// Required by Android when the starting context is not an Activity.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.NativeAd;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -81,16 +82,21 @@ public class MainActivityTest {
 		assertEquals(Gravity.BOTTOM, params.gravity);
 		assertEquals(50, params.height);
 		assertEquals(1, banner.getChildCount());
+		View first = banner.getChildAt(0);
+		idleFor(30_000);
+		assertSame(first, banner.getChildAt(0));
 		idleFor(30_000);
 		assertEquals(1, banner.getChildCount());
-		idleFor(30_000);
-		assertEquals(2, banner.getChildCount());
+		View second = banner.getChildAt(0);
+		assertNotSame(first, second);
 		idleFor(60_000);
-		assertEquals(3, banner.getChildCount());
+		assertNotSame(second, banner.getChildAt(0));
 
 		offline(activity);
+		View shown = banner.getChildAt(0);
 		idleFor(60_000);
-		assertEquals(3, banner.getChildCount());
+		assertEquals(1, banner.getChildCount());
+		assertSame(shown, banner.getChildAt(0));
 		assertEquals(1, logged("Native banner failed to load: Network Error"));
 	}
 
@@ -137,10 +143,12 @@ public class MainActivityTest {
 	public void failedNativeAdFallsBackToUnity15sLater() throws Exception {
 		MainActivity activity = start();
 		started(activity);
+		NativeAd loaded = FB.nativeAd;
 		offline(activity);
 		child(activity, 0).getChildAt(0).performClick();
 		idleFor(0);
 		assertEquals(1, logged("NativeAd onError Network Error"));
+		assertSame(loaded, FB.nativeAd);
 		assertNull(started(activity));
 		idleFor(14_999);
 		assertEquals(0, logged("UnityAds onUnityAdsStart"));
