@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class NativeAdBase implements Ad {
 	public enum MediaCacheFlag { NONE }
 
-	/** Builder and config in one: FB.java casts the builder to the config. */
+	/** Builder and config in one. */
 	public static class NativeLoadAdConfig {
 		private NativeAdListener listener;
 

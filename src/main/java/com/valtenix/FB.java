@@ -124,7 +124,7 @@ public class FB {
 		}
 		String placementId = "FB_NATIVE_PLACEMENT_ID";
 		NativeAd nativeAd = new NativeAd(context,placementId);
-		nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE).withAdListener(new NativeAdListener() {
+		nativeAd.loadAd(nativeAd.buildLoadAdConfig().withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE).withAdListener(new NativeAdListener() {
 			@Override
 			public void onMediaDownloaded(Ad ad) {
 			}
@@ -156,7 +156,7 @@ public class FB {
 			@Override
 			public void onLoggingImpression(Ad ad) {
 			}
-		}));
+		}).build());
 	}
 
 }
