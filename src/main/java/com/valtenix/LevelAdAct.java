@@ -1,7 +1,6 @@
 package com.valtenix;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -99,9 +98,7 @@ public class LevelAdAct extends Activity {
     }
 
     public int getLayoutId(String layoutName) {
-        Resources resources = getResources();
-        int layoutId = resources.getIdentifier(layoutName, "layout", getPackageName());
-        return layoutId;
+        return getResources().getIdentifier(layoutName, "layout", getPackageName());
     }
 
     /**
